@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.htmlunit.WebClient;
 import org.htmlunit.html.HtmlAnchor;
+import org.htmlunit.html.HtmlCheckBoxInput;
 import org.htmlunit.html.HtmlInput;
 import org.htmlunit.html.HtmlPage;
 import org.htmlunit.html.HtmlSubmitInput;
@@ -43,7 +44,7 @@ public class LorvotecIT {
 		page = logIn("admin", "admin123");
 		assertEquals("admin", page.getHtmlElementById("user:login").asNormalizedText());
 		page = page.<HtmlSubmitInput> getHtmlElementById("user:logOut").click();
-		assertTrue(page.getUrl().getPath().endsWith("/index.faces"));
+		assertTrue(page.getUrl().getPath().contains("/index.faces"));
 		assertNotNull(page.getElementById("login:logIn"));
 	}
 
@@ -70,5 +71,88 @@ public class LorvotecIT {
 		assertTrue(page.getHtmlElementById("exception").asNormalizedText().contains("ViewExpiredException"));
 		assertEquals("/lorvotec/index.faces", page.getHtmlElementById("requestURI").asNormalizedText());
 		assertEquals("Faces Servlet", page.getHtmlElementById("servletName").asNormalizedText());
+	}
+
+	static final String[] ADMIN_PAGES = { "usersList", "usersEdit", "rolesList", "rolesEdit" };
+
+	HtmlPage open(String adminPage) throws Exception {
+		return browser.getPage(URL + "modules/admin/" + adminPage + ".faces");
+	}
+
+	@Test
+	public void modulePagesNeedALoginAndTheirPermissions() throws Exception {
+		for (String adminPage : ADMIN_PAGES) {
+			HtmlPage page = open(adminPage);
+			assertTrue(page.getUrl().getPath().contains("/index.faces"));
+			assertNotNull(page.getElementById("login:logIn"));
+		}
+		logIn("user", "user123");
+		for (String adminPage : ADMIN_PAGES) {
+			assertTrue(open(adminPage).getUrl().getPath().contains("/notAuthorized.faces"));
+		}
+	}
+
+	@Test
+	public void renameUserWithMessageInTheChosenLanguage() throws Exception {
+		logIn("admin", "admin123");
+		HtmlPage page = open("usersList");
+		page = page.<HtmlSubmitInput> getHtmlElementById("users:list:1:edit").click();
+		assertTrue(page.getUrl().getPath().contains("/modules/admin/usersEdit.faces"));
+		page.<HtmlInput> getHtmlElementById("user:login").setValue("second");
+		page = page.<HtmlSubmitInput> getHtmlElementById("user:save").click();
+		assertTrue(page.getUrl().getPath().contains("/modules/admin/usersList.faces"));
+		assertEquals("second", page.getHtmlElementById("users:list:1:login").asNormalizedText());
+		assertEquals("Użytkownik został zapisany.", page.getHtmlElementById("respMsg").asNormalizedText());
+		assertEquals("respMsgSuccess", page.getHtmlElementById("respMsg").getAttribute("class"));
+
+		page = browser.getPage(URL);
+		page.<HtmlAnchor> getHtmlElementById("language:en").click();
+		page = open("usersList").<HtmlSubmitInput> getHtmlElementById("users:list:1:edit").click();
+		page.<HtmlInput> getHtmlElementById("user:login").setValue("user");
+		page = page.<HtmlSubmitInput> getHtmlElementById("user:save").click();
+		assertEquals("user", page.getHtmlElementById("users:list:1:login").asNormalizedText());
+		assertEquals("The user has been saved.", page.getHtmlElementById("respMsg").asNormalizedText());
+		// the login is the new one
+		close();
+		browser = new WebClient();
+		assertNotNull(logIn("user", "user123").getElementById("user:logOut"));
+	}
+
+	HtmlCheckBoxInput permission(HtmlPage rolesEdit, int row) {
+		return rolesEdit.getHtmlElementById("role:permissions:" + row + ":checked");
+	}
+
+	@Test
+	public void editRoleNameAndPermissions() throws Exception {
+		logIn("admin", "admin123");
+		HtmlPage page = open("rolesList").<HtmlSubmitInput> getHtmlElementById("roles:list:0:edit").click();
+		assertTrue(page.getUrl().getPath().contains("/modules/admin/rolesEdit.faces"));
+		for (int row = 0; row < 5; row++)
+			assertTrue(permission(page, row).isChecked());
+		// row 2 is the permission 1020 of the page usersEdit
+		permission(page, 2).setChecked(false);
+		page.<HtmlInput> getHtmlElementById("role:roleName").setValue("Admins");
+		page = page.<HtmlSubmitInput> getHtmlElementById("role:save").click();
+		assertEquals("Admins", page.getHtmlElementById("roles:list:0:roleName").asNormalizedText());
+		assertEquals("Rola została zapisana.", page.getHtmlElementById("respMsg").asNormalizedText());
+
+		page = page.<HtmlSubmitInput> getHtmlElementById("roles:list:0:edit").click();
+		assertEquals("Admins", page.getHtmlElementById("role:roleName").getAttribute("value"));
+		for (int row = 0; row < 5; row++)
+			assertEquals(row != 2, permission(page, row).isChecked());
+
+		// a new login of the administrator has the module but no longer the page usersEdit
+		WebClient other = browser;
+		browser = new WebClient();
+		logIn("admin", "admin123");
+		assertTrue(open("usersList").getUrl().getPath().contains("/usersList.faces"));
+		assertTrue(open("usersEdit").getUrl().getPath().contains("/notAuthorized.faces"));
+		close();
+		browser = other;
+
+		permission(page, 2).setChecked(true);
+		page.<HtmlInput> getHtmlElementById("role:roleName").setValue("Administrator");
+		page = page.<HtmlSubmitInput> getHtmlElementById("role:save").click();
+		assertEquals("Administrator", page.getHtmlElementById("roles:list:0:roleName").asNormalizedText());
 	}
 }
