@@ -19,7 +19,8 @@ pid=$!
 trap 'kill $pid' EXIT
 for i in $(seq 300); do
 	grep -q ' ready in ' target/server.log && break
-	kill -0 $pid && sleep 1
+	kill -0 $pid || break
+	sleep 1
 done
 if ! grep -q ' ready in ' target/server.log || grep -q SEVERE target/server.log; then
 	cat target/server.log
