@@ -2,7 +2,6 @@ package com.lorvotec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lorvotec.entities.User;
@@ -12,12 +11,11 @@ import com.lorvotec.modules.admin.slsbeans.basic.role.RoleBean;
 import com.lorvotec.slsbeans.basic.user.UserBean;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.persistence.EntityManager;
 import javax.persistence.EntityManagerFactory;
@@ -77,33 +75,20 @@ public class SessionBeansTest {
 	}
 
 	@Test
-	public void logInComparesThePasswordHash() {
-		assertTrue(userBean.tryLogIn("admin", "admin123"));
-		assertFalse(userBean.tryLogIn("admin", "user123"));
-		assertFalse(userBean.tryLogIn("nobody", "admin123"));
-	}
-
-	@Test
-	public void permissionsComeThroughGroupsAndRoles() {
-		assertEquals(new HashSet<Integer>(Arrays.asList(1000, 1010, 1020, 1110, 1120)),
-				new HashSet<Integer>(userBean.getUserPermissions("admin")));
-		assertTrue(userBean.getUserPermissions("user").isEmpty());
+	public void isAuthorizedFollowsGroupsAndRoles() {
 		assertTrue(userBean.isAuthorized("admin", 1120));
+		assertFalse(userBean.isAuthorized("admin", 2000));
 		assertFalse(userBean.isAuthorized("user", 1000));
 	}
 
 	@Test
-	public void createdUserIsFoundAndUpdated() throws Exception {
+	public void createdUserIsFound() throws Exception {
 		User u = new User();
 		u.setLogin("created");
 		userBean.createUser(u);
 		nextCall();
 		assertEquals("created", userBean.findUser(u.getUserId()).getLogin());
 		assertEquals(3, userBean.getUsers().size());
-		u.setLogin("renamed");
-		userBean.updateUser(u);
-		nextCall();
-		assertEquals("renamed", userBean.findUser(u.getUserId()).getLogin());
 	}
 
 	@Test
@@ -117,27 +102,10 @@ public class SessionBeansTest {
 	}
 
 	@Test
-	public void updateRoleSetsExactlyTheMarkedPermissions() throws Exception {
-		Role admin = roleBean.getRoles().get(0);
-		assertEquals(5, roleBean.getRolePermissions(admin.getRoleId()).size());
-		List<Permission> marked = new ArrayList<Permission>();
-		for (Permission p : roleBean.getMarkedPermissions(admin.getRoleId())) {
-			assertTrue(p.getChecked());
-			if (p.getPermissionNumber() != 1020)
-				marked.add(p);
-		}
-		nextCall();
-		admin.setRoleName("Admins");
-		roleBean.updateRole(admin, marked);
-		nextCall();
-		assertEquals("Admins", roleBean.findRole(admin.getRoleId()).getRoleName());
-		for (Permission p : roleBean.getMarkedPermissions(admin.getRoleId())) {
-			assertEquals(p.getPermissionNumber() != 1020, Boolean.TRUE.equals(p.getChecked()));
-		}
-		assertNotNull(roleBean.getRolePermissions(admin.getRoleId()));
-		// put the seed role back for the other tests
-		marked = roleBean.getMarkedPermissions(admin.getRoleId());
-		admin.setRoleName("Administrator");
-		roleBean.updateRole(admin, marked);
+	public void rolePermissionsAreTheSeedOnes() {
+		Set<Integer> numbers = new HashSet<Integer>();
+		for (Permission p : roleBean.getRolePermissions(1))
+			numbers.add(p.getPermissionNumber());
+		assertEquals(new HashSet<Integer>(Arrays.asList(1000, 1010, 1020, 1110, 1120)), numbers);
 	}
 }

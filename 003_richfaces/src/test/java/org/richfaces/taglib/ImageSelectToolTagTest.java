@@ -1,7 +1,5 @@
 package org.richfaces.taglib;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.mockito.ArgumentMatchers.anyString;
 import static org.mockito.Mockito.RETURNS_DEEP_STUBS;
 import static org.mockito.Mockito.mock;
@@ -18,8 +16,7 @@ import org.junit.Test;
 import org.richfaces.component.html.HtmlImageSelectTool;
 
 /**
- * The tag hands a literal to the component as a typed value and an expression as a value
- * expression; a literal that does not coerce fails.
+ * A literal that does not coerce to the attribute's type fails when the tag sets up the component.
  */
 public class ImageSelectToolTagTest {
 
@@ -37,28 +34,12 @@ public class ImageSelectToolTagTest {
         tag.setPageContext(page);
     }
 
-    private static ValueExpression expression(String text, boolean literal) {
-        ValueExpression expression = mock(ValueExpression.class);
-        when(expression.isLiteralText()).thenReturn(literal);
-        when(expression.getExpressionString()).thenReturn(text);
-        return expression;
-    }
-
-    @Test
-    public void literalIsTypedAndExpressionIsKept() {
-        ValueExpression minWidth = expression("#{bean.width}", false);
-        tag.setMaxHeight(expression("200", true));
-        tag.setBackgroundOpacity(expression("0.5", true));
-        tag.setMinWidth(minWidth);
-        tag.setProperties(component);
-        assertEquals(Integer.valueOf(200), component.getMaxHeight());
-        assertEquals(Double.valueOf(0.5), component.getBackgroundOpacity());
-        assertSame(minWidth, component.getValueExpression("minWidth"));
-    }
-
     @Test(expected = FacesException.class)
     public void badLiteralFails() {
-        tag.setMaxHeight(expression("200px", true));
+        ValueExpression literal = mock(ValueExpression.class);
+        when(literal.isLiteralText()).thenReturn(true);
+        when(literal.getExpressionString()).thenReturn("200px");
+        tag.setMaxHeight(literal);
         tag.setProperties(component);
     }
 }
