@@ -41,9 +41,10 @@ public class ImageSelectToolRenderer extends Renderer {
         ResponseWriter writer = context.getResponseWriter();
         String clientId = tool.getClientId(context);
         Object value = tool.getSubmittedValue();
-        if (value == null && tool.getValue() != null) {
+        Object modelValue = value == null ? tool.getValue() : null;
+        if (modelValue != null) {
             Converter converter = tool.getConverter();
-            value = converter == null ? tool.getValue().toString() : converter.getAsString(context, tool, tool.getValue());
+            value = converter == null ? modelValue.toString() : converter.getAsString(context, tool, modelValue);
         }
         writer.startElement("input", tool);
         writer.writeAttribute("type", "hidden", null);
@@ -76,7 +77,8 @@ public class ImageSelectToolRenderer extends Renderer {
         }
         StringBuilder options = new StringBuilder();
         option(options, "aspectRatio", tool.getAspectRatio());
-        option(options, "bgColor", tool.getBackgroundColor() == null ? null : literal(tool.getBackgroundColor()));
+        String backgroundColor = tool.getBackgroundColor();
+        option(options, "bgColor", backgroundColor == null ? null : literal(backgroundColor));
         option(options, "bgOpacity", tool.getBackgroundOpacity());
         option(options, "minSize", size(tool.getMinWidth(), tool.getMinHeight()));
         option(options, "maxSize", size(tool.getMaxWidth(), tool.getMaxHeight()));
