@@ -11,6 +11,9 @@ import com.lorvotec.modules.admin.slsbeans.basic.role.RoleBean;
 import com.lorvotec.slsbeans.basic.user.UserBean;
 
 import java.lang.reflect.Field;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -79,6 +82,18 @@ public class SessionBeansTest {
 		assertTrue(userBean.isAuthorized("admin", 1120));
 		assertFalse(userBean.isAuthorized("admin", 2000));
 		assertFalse(userBean.isAuthorized("user", 1000));
+	}
+
+	@Test
+	public void logInChecksTheSaltedPassword() throws Exception {
+		assertTrue(userBean.tryLogIn("admin", "admin123"));
+		assertFalse(userBean.tryLogIn("admin", "user123"));
+		assertFalse(userBean.tryLogIn("nobody", "admin123"));
+		// the stored value holds no plain digest of the password that a lookup table reverses
+		Object stored = em.createNativeQuery("SELECT PASSWORD FROM APP_USERS WHERE LOGIN = ?").setParameter(1, "admin")
+				.getSingleResult();
+		byte[] sha1 = MessageDigest.getInstance("SHA-1").digest("admin123".getBytes(StandardCharsets.UTF_8));
+		assertFalse(stored.toString().contains(String.format("%040x", new BigInteger(1, sha1))));
 	}
 
 	@Test

@@ -25,8 +25,8 @@ public class User implements Serializable {
 	@Column(name = "LOGIN", length = 100, nullable = false, unique = true)
 	private String login;
 
-	/** SHA-1 hex of the password */
-	@Column(name = "PASSWORD", length = 40)
+	/** salt and PBKDF2 hash of the password, as HashAlghoritms.PBKDF2 gives them */
+	@Column(name = "PASSWORD", length = 69)
 	private String password;
 
 	/** many-to-many association to UserGroup */

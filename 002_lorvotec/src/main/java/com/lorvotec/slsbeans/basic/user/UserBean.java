@@ -52,15 +52,12 @@ public class UserBean implements UserBeanLocal {
 
 	@Override
 	public boolean tryLogIn(String login, String password) {
-		String q = "SELECT 1 FROM User u WHERE u.login = :login " 
-		    + " AND u.password = :password";
+		String q = "SELECT u.password FROM User u WHERE u.login = :login ";
 		Query query = em.createQuery(q);
 		query.setParameter("login", login);
-		query.setParameter("password", HashAlghoritms.SHA1(password));
 
 		try {
-			query.getSingleResult();
-			return true;
+			return HashAlghoritms.matchesPBKDF2(password, (String) query.getSingleResult());
 		} catch (NoResultException e) {
 			return false;
 		} catch (NonUniqueResultException e) {
