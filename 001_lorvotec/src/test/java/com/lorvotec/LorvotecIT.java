@@ -71,6 +71,10 @@ public class LorvotecIT {
 		assertTrue(page.getHtmlElementById("exception").asNormalizedText().contains("ViewExpiredException"));
 		assertEquals("/lorvotec/index.faces", page.getHtmlElementById("requestURI").asNormalizedText());
 		assertEquals("Faces Servlet", page.getHtmlElementById("servletName").asNormalizedText());
+		// opened with no exception in the request, the page shows no trace
+		page = browser.getPage(URL + "error.faces");
+		assertEquals(200, page.getWebResponse().getStatusCode());
+		assertEquals("", page.getHtmlElementById("exception").asNormalizedText());
 	}
 
 	static final String[] ADMIN_PAGES = { "usersList", "usersEdit", "rolesList", "rolesEdit" };
@@ -135,6 +139,8 @@ public class LorvotecIT {
 		page = page.<HtmlSubmitInput> getHtmlElementById("role:save").click();
 		assertEquals("Admins", page.getHtmlElementById("roles:list:0:roleName").asNormalizedText());
 		assertEquals("Rola została zapisana.", page.getHtmlElementById("respMsg").asNormalizedText());
+		// the message is shown once, not on the next visit of the list
+		assertEquals("", open("rolesList").getHtmlElementById("respMsg").asNormalizedText());
 
 		page = page.<HtmlSubmitInput> getHtmlElementById("roles:list:0:edit").click();
 		assertEquals("Admins", page.getHtmlElementById("role:roleName").getAttribute("value"));

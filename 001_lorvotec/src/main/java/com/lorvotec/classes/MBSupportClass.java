@@ -11,9 +11,15 @@ public class MBSupportClass implements ResponseMessaging{
 	private String respMsg;
 	private String respMsgCSSClass;
 	
+	/**
+	 * The message is shown once: reading it clears it, so that the session scoped beans do not
+	 * show it again on a later visit of their page.
+	 */
 	@Override
 	public String getRespMsg(){
-		return this.respMsg;
+		String msg = this.respMsg;
+		this.respMsg = null;
+		return msg;
 	}
 	
 	@Override

@@ -53,6 +53,8 @@ public class ErrorMB {
 	
 	public String getException()
 	{
+		if (exception == null)
+			return null;
 		StringWriter sw = new StringWriter();
 		PrintWriter pw = new PrintWriter(sw);
 		exception.printStackTrace(pw);
