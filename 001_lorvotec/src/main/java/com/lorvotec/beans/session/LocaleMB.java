@@ -25,8 +25,9 @@ public class LocaleMB implements Serializable{
 	private String locale;
 	private LocaleType actualLocaleType;
 	
+	/** the application bean is not serializable: it stays out of the session's state and is looked up again after a restore */
 	@ManagedProperty("#{messagesSupportMB}")
-	private MessagesSupportMB msgsSupport;
+	private transient MessagesSupportMB msgsSupport;
 	
 	/**
 	 * Inicjator
@@ -58,6 +59,10 @@ public class LocaleMB implements Serializable{
 	 * @return Tłumaczenie z aktualnie wybranego języka
 	 */
 	public String getLocalizedMessage(MessagesSupportMB.Bundle bundle, String propName){
+		if(msgsSupport == null){
+			FacesContext context = FacesContext.getCurrentInstance();
+			msgsSupport = context.getApplication().evaluateExpressionGet(context, "#{messagesSupportMB}", MessagesSupportMB.class);
+		}
 		return msgsSupport.getMessage(actualLocaleType, bundle, propName);
 	}
 	

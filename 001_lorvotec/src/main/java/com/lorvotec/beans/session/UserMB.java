@@ -31,8 +31,9 @@ public class UserMB implements Serializable{
 	@EJB
 	UserBeanLocal userBean;
 	
+	/** the application bean is not serializable: it stays out of the session's state and is looked up again after a restore */
 	@ManagedProperty("#{permissionsSupportMB}")
-	private PermissionsSupportMB permSupportMB;
+	private transient PermissionsSupportMB permSupportMB;
 	
 	public void setPermSupportMB(PermissionsSupportMB psMB){
 		permSupportMB = psMB;
@@ -147,6 +148,10 @@ public class UserMB implements Serializable{
 	  */
 	 public boolean hasPagePermission(String requestURI){
 		 String pagePath = requestURI.substring(requestURI.indexOf(PermissionsSupportMB.MODULES_PATH));
+		 if(permSupportMB == null){
+			 FacesContext context = FacesContext.getCurrentInstance();
+			 permSupportMB = context.getApplication().evaluateExpressionGet(context, "#{permissionsSupportMB}", PermissionsSupportMB.class);
+		 }
 		 
 		 int pagePermNumber = permSupportMB.getPagePermNumber(pagePath);
 		 if(pagePermNumber == -1) // -1 oznacza, brak sprawdzania uprawnień dla danej strony
