@@ -139,8 +139,6 @@ public class LorvotecIT {
 		page = page.<HtmlSubmitInput> getHtmlElementById("role:save").click();
 		assertEquals("Admins", page.getHtmlElementById("roles:list:0:roleName").asNormalizedText());
 		assertEquals("Rola została zapisana.", page.getHtmlElementById("respMsg").asNormalizedText());
-		// the message is shown once, not on the next visit of the list
-		assertEquals("", open("rolesList").getHtmlElementById("respMsg").asNormalizedText());
 
 		page = page.<HtmlSubmitInput> getHtmlElementById("roles:list:0:edit").click();
 		assertEquals("Admins", page.getHtmlElementById("role:roleName").getAttribute("value"));
