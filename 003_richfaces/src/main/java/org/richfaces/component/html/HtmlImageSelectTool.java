@@ -46,12 +46,7 @@ public class HtmlImageSelectTool extends org.richfaces.component.UIImageSelectTo
             try {
                 // The cast assumes the expression yields a Double. An Integer or String value
                 // throws ClassCastException here, which the ELException handler does not catch.
-                java.lang.Double _rvalue = (Double) _vb.getValue(elContext);
-                if (_rvalue != null) {
-                    // Unboxing and reboxing keeps the same numeric value. A null expression result
-                    // stays null instead of causing a NullPointerException.
-                    result = _rvalue.doubleValue();
-                }
+                result = (Double) _vb.getValue(elContext);
             } catch (ELException e) {
                 // EL failures are rewrapped as FacesException so callers only need to handle the
                 // JSF exception type.
@@ -79,10 +74,7 @@ public class HtmlImageSelectTool extends org.richfaces.component.UIImageSelectTo
             String result = null;
             ELContext elContext = getFacesContext().getELContext();
             try {
-                java.lang.String _rvalue = (String) _vb.getValue(elContext);
-                if (_rvalue != null) {
-                    result = _rvalue;
-                }
+                result = (String) _vb.getValue(elContext);
             } catch (ELException e) {
                 throw new FacesException(e);
             }
@@ -106,10 +98,7 @@ public class HtmlImageSelectTool extends org.richfaces.component.UIImageSelectTo
             try {
                 // The expression result must be a Double, so a binding that produces another
                 // number type fails with ClassCastException.
-                java.lang.Double _rvalue = (Double) _vb.getValue(elContext);
-                if (_rvalue != null) {
-                    result = _rvalue.doubleValue();
-                }
+                result = (Double) _vb.getValue(elContext);
             } catch (ELException e) {
                 throw new FacesException(e);
             }
@@ -133,10 +122,7 @@ public class HtmlImageSelectTool extends org.richfaces.component.UIImageSelectTo
             String result = null;
             ELContext elContext = getFacesContext().getELContext();
             try {
-                java.lang.String _rvalue = (String) _vb.getValue(elContext);
-                if (_rvalue != null) {
-                    result = _rvalue;
-                }
+                result = (String) _vb.getValue(elContext);
             } catch (ELException e) {
                 throw new FacesException(e);
             }
@@ -160,12 +146,7 @@ public class HtmlImageSelectTool extends org.richfaces.component.UIImageSelectTo
             try {
                 // The cast requires an Integer. A Long or Double from the expression throws
                 // ClassCastException.
-                java.lang.Integer _rvalue = (Integer) _vb.getValue(elContext);
-                if (_rvalue != null) {
-                    // Unboxing only happens when the value is non-null, so a null result from the
-                    // expression is returned as null.
-                    result = _rvalue.intValue();
-                }
+                result = (Integer) _vb.getValue(elContext);
             } catch (ELException e) {
                 throw new FacesException(e);
             }
@@ -187,10 +168,7 @@ public class HtmlImageSelectTool extends org.richfaces.component.UIImageSelectTo
             Integer result = null;
             ELContext elContext = getFacesContext().getELContext();
             try {
-                java.lang.Integer _rvalue = (Integer) _vb.getValue(elContext);
-                if (_rvalue != null) {
-                    result = _rvalue.intValue();
-                }
+                result = (Integer) _vb.getValue(elContext);
             } catch (ELException e) {
                 throw new FacesException(e);
             }
@@ -212,10 +190,7 @@ public class HtmlImageSelectTool extends org.richfaces.component.UIImageSelectTo
             Integer result = null;
             ELContext elContext = getFacesContext().getELContext();
             try {
-                java.lang.Integer _rvalue = (Integer) _vb.getValue(elContext);
-                if (_rvalue != null) {
-                    result = _rvalue.intValue();
-                }
+                result = (Integer) _vb.getValue(elContext);
             } catch (ELException e) {
                 throw new FacesException(e);
             }
@@ -237,10 +212,7 @@ public class HtmlImageSelectTool extends org.richfaces.component.UIImageSelectTo
             Integer result = null;
             ELContext elContext = getFacesContext().getELContext();
             try {
-                java.lang.Integer _rvalue = (Integer) _vb.getValue(elContext);
-                if (_rvalue != null) {
-                    result = _rvalue.intValue();
-                }
+                result = (Integer) _vb.getValue(elContext);
             } catch (ELException e) {
                 throw new FacesException(e);
             }
@@ -264,10 +236,7 @@ public class HtmlImageSelectTool extends org.richfaces.component.UIImageSelectTo
             String result = null;
             ELContext elContext = getFacesContext().getELContext();
             try {
-                java.lang.String _rvalue = (String) _vb.getValue(elContext);
-                if (_rvalue != null) {
-                    result = _rvalue;
-                }
+                result = (String) _vb.getValue(elContext);
             } catch (ELException e) {
                 throw new FacesException(e);
             }
@@ -289,10 +258,7 @@ public class HtmlImageSelectTool extends org.richfaces.component.UIImageSelectTo
             String result = null;
             ELContext elContext = getFacesContext().getELContext();
             try {
-                java.lang.String _rvalue = (String) _vb.getValue(elContext);
-                if (_rvalue != null) {
-                    result = _rvalue;
-                }
+                result = (String) _vb.getValue(elContext);
             } catch (ELException e) {
                 throw new FacesException(e);
             }
@@ -314,10 +280,7 @@ public class HtmlImageSelectTool extends org.richfaces.component.UIImageSelectTo
             Integer result = null;
             ELContext elContext = getFacesContext().getELContext();
             try {
-                java.lang.Integer _rvalue = (Integer) _vb.getValue(elContext);
-                if (_rvalue != null) {
-                    result = _rvalue.intValue();
-                }
+                result = (Integer) _vb.getValue(elContext);
             } catch (ELException e) {
                 throw new FacesException(e);
             }
@@ -339,10 +302,7 @@ public class HtmlImageSelectTool extends org.richfaces.component.UIImageSelectTo
             Integer result = null;
             ELContext elContext = getFacesContext().getELContext();
             try {
-                java.lang.Integer _rvalue = (Integer) _vb.getValue(elContext);
-                if (_rvalue != null) {
-                    result = _rvalue.intValue();
-                }
+                result = (Integer) _vb.getValue(elContext);
             } catch (ELException e) {
                 throw new FacesException(e);
             }
@@ -366,10 +326,7 @@ public class HtmlImageSelectTool extends org.richfaces.component.UIImageSelectTo
             String result = null;
             ELContext elContext = getFacesContext().getELContext();
             try {
-                java.lang.String _rvalue = (String) _vb.getValue(elContext);
-                if (_rvalue != null) {
-                    result = _rvalue;
-                }
+                result = (String) _vb.getValue(elContext);
             } catch (ELException e) {
                 throw new FacesException(e);
             }
@@ -409,7 +366,7 @@ public class HtmlImageSelectTool extends org.richfaces.component.UIImageSelectTo
         _values[11] = this._trueSizeHeight;
         _values[12] = this._trueSizeWidth;
         _values[13] = this._var;
-        return ((Object) (_values));
+        return _values;
     }
     @Override
     public void restoreState(javax.faces.context.FacesContext faceContext,java.lang.Object object){

@@ -126,7 +126,7 @@ public class UserBean implements UserBeanLocal {
 			Object[] result = (Object[])it.next();
 			
 			// only the login is printed; the stored password stays out of the output
-			System.out.println((String)result[0]);
+			System.out.println(result[0]);
 
 		}
 
