@@ -576,7 +576,7 @@ public class ImageSelectToolTag extends HtmlComponentTagBase {
      * setProperties fails.
      */
     public String getComponentType() {
-        return "org.richfaces.ImageSelectTool";
+        return HtmlImageSelectTool.COMPONENT_TYPE;
     }
 
     /**

@@ -338,11 +338,8 @@ public class HtmlImageSelectTool extends org.richfaces.component.UIImageSelectTo
     public void setVar(java.lang.String var){
         this._var = var;
     }
-    /**
-     * This returns the same literal as COMPONENT_FAMILY, so the two must be changed together.
-     */
     public java.lang.String getFamily(){
-        return "org.richfaces.ImageSelectTool";
+        return COMPONENT_FAMILY;
     }
     @Override
     public java.lang.Object saveState(javax.faces.context.FacesContext faceContext){
