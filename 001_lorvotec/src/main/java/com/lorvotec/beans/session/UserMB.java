@@ -115,7 +115,7 @@ public class UserMB implements Serializable{
 		 }
 		
 		 String requestURI = request.getRequestURI();
-		 if(requestURI.contains("/modules/")){
+		 if(requestURI.contains(PermissionsSupportMB.MODULES_PATH)){
 			 if(!hasModulePermission(requestURI) || !hasPagePermission(requestURI)){
 				 handler.performNavigation("notAuthorized");
 			 }
