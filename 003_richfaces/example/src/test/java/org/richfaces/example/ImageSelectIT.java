@@ -36,7 +36,7 @@ public class ImageSelectIT {
 		browser.close();
 	}
 
-	static String setUp(HtmlPage page) {
+	static String widgetScript(HtmlPage page) {
 		for (DomElement script : page.getElementsByTagName("script")) {
 			if (script.getTextContent().contains(".Jcrop("))
 				return script.getTextContent();
@@ -48,7 +48,7 @@ public class ImageSelectIT {
 	public void widgetIsSetUpOverThePictureWithTheAttributes() throws Exception {
 		HtmlPage page = browser.getPage(URL);
 		assertNotNull(page.getHtmlElementById("form:selection"));
-		String script = setUp(page);
+		String script = widgetScript(page);
 		assertTrue(script, script.contains("$(document.getElementById('form:picture')).Jcrop({" + OPTIONS));
 		assertTrue(script, script.contains("window.lastSelection = c;"));
 		assertEquals("object", page.executeJavaScript("typeof cropper").getJavaScriptResult());
@@ -67,6 +67,6 @@ public class ImageSelectIT {
 		page = page.<HtmlSubmitInput> getHtmlElementById("form:submit").click();
 		assertEquals(selection, page.getHtmlElementById("form:submitted").asNormalizedText());
 		assertEquals(selection, page.<HtmlHiddenInput> getHtmlElementById("form:selection").getValue());
-		assertTrue(setUp(page), setUp(page).contains(OPTIONS));
+		assertTrue(widgetScript(page), widgetScript(page).contains(OPTIONS));
 	}
 }
